@@ -1,5 +1,5 @@
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -12,7 +12,7 @@ public class SeverList
 	/**
 	 * Starts equal to all_Memory and changes only through syntask.
 	 */
-	public int rest_Memory;			//剩余内存容量
+	public volatile int rest_Memory;			//剩余内存容量
 	public int runing_num;		//现在运行的任务总数
 	public int rest_time_ms;
 	public int exec_task;	//执行过的任务个数
@@ -26,7 +26,7 @@ public class SeverList
 	 */
 	public boolean isDispose=true;	//是否可用调度
 	
-	Queue<TaskList> queue= new LinkedList<TaskList>();	//服务器上的任务缓存队列
+	Queue<TaskList> queue= new ConcurrentLinkedQueue<TaskList>();	//服务器上的任务缓存队列
 	private SeverList next;
 	//下面两个static变量的作用是所有服务器获得的是同一个值
 	public static Lock lock= new ReentrantLock();		//锁对象,用于同步成员变量的读写操作

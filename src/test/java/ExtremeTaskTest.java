@@ -1,0 +1,47 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.jupiter.api.Test;
+
+public class ExtremeTaskTest
+{
+	@Test
+	public void taskOnlyOneServerHoldsRunsOnItsThread() throws Exception
+	{
+		SeverList head=Fixture.servers(500, 2000);
+		SeverList big=head.getNext().getNext();
+		Fixture.ring(head);
+		// The servers' threads idle first, as they do while the task count is typed.
+		Thread.sleep(2000);
+		ByteArrayOutputStream out=new ByteArrayOutputStream();
+		PrintStream console=System.out;
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try
+		{
+			new AllocateTask().allocate_task(Fixture.tasks(1, 1000, 20));
+			assertEquals(1, Fixture.awaitExecuted(head, 1));
+		}
+		finally
+		{
+			System.setOut(console);
+		}
+		assertEquals(1, big.exec_task);
+		assertEquals(2000, big.rest_Memory);
+		assertTrue(out.toString("UTF-8").contains("极端节点-执行完成：task1"));
+	}
+
+	@Test
+	public void taskNoServerHoldsIsVoidedAndStillDispatched() throws Exception
+	{
+		SeverList head=Fixture.servers(500, 2000);
+		Fixture.ring(head);
+		TaskList tasks=Fixture.tasks(1, 3000, 20);
+
+		new AllocateTask().allocate_task(tasks);
+
+		assertEquals(0, tasks.getNext().need_Memory);
+		assertEquals(1, Fixture.awaitExecuted(head, 1));
+	}
+}
