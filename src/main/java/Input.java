@@ -19,7 +19,7 @@ public class Input
 		serverlist_list=serverlist_head;
 		
 		System.out.println("请输入虚拟服务器的台数：");
-		int server_num=s.nextInt();
+		server_num=s.nextInt();
 		
 		System.out.println("请输入每台虚拟服务器的基本情况");
 		for (int i=0;i<server_num;i++)
