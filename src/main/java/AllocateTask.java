@@ -88,9 +88,10 @@ public class AllocateTask
 			//如果该台服务器的剩余内存量大于现在的任务的需要内存量，就选中该台服务器
 			if( serverlist.rest_Memory >= tasklist_list.get_need_Memory())
 			{
-				SeverList.lock.unlock();	//为了改善效率，先降锁，降锁还是可以的，主要是针对serverlist_list.rest_Memory变量的值，必须放在锁的话中
-				// reduce_memory runs under syntask's own monitor, not under this lock.
+				// Subtracts before unlocking, so no server thread takes the same memory between the
+				// check and the subtraction.
 				SeverList.syntask.reduce_memory(serverlist, tasklist_list);
+				SeverList.lock.unlock();	//减去内存后再降锁，serverlist_list.rest_Memory变量的判断和修改必须都在锁中
 				// Each accepted task gets its own TaskThread, which returns the memory when it
 				// ends.
 				TaskThread t=new TaskThread(serverlist,tasklist_list);

@@ -27,11 +27,19 @@ public class AllocatetaskThread extends Thread
 				{
 					tasklist_list=serverlist_list.queue.poll();
 					serverlist_list.isDispose=false;	//上锁
-					// Spins until other threads return enough memory to this server.
+					// Spins until other threads return enough memory to this server; the check and the
+					// subtraction hold SeverList.lock, as in AllocateTask.isAllcate, while the wait does not.
+					SeverList.lock.lock();
 					while(serverlist_list.rest_Memory<tasklist_list.get_need_Memory())	//内存不够执行，在这里死等
 					{
+						SeverList.lock.unlock();
+						while(serverlist_list.rest_Memory<tasklist_list.get_need_Memory())
+						{
+						}
+						SeverList.lock.lock();
 					}
 					SeverList.syntask.reduce_memory(serverlist_list, tasklist_list);	//先减去要消耗的内存，这个有锁
+					SeverList.lock.unlock();
 					serverlist_list.isDispose=true;		//解锁
 					// Sleeping get_time() ms simulates running the task before its memory is
 					// returned.

@@ -33,6 +33,28 @@ public class ExtremeTaskTest
 	}
 
 	@Test
+	public void serverThreadTakesMemoryOnlyUnderTheLock() throws Exception
+	{
+		SeverList head=Fixture.servers(500, 2000);
+		SeverList big=head.getNext().getNext();
+		Fixture.ring(head);
+		// As AllocateTask.isAllcate holds it from its memory check to its subtraction.
+		SeverList.lock.lock();
+		try
+		{
+			big.queue.add(new TaskList("task1", 1000, 20));
+			Thread.sleep(1000);
+			assertEquals(2000, big.rest_Memory);
+			assertEquals(0, big.exec_task);
+		}
+		finally
+		{
+			SeverList.lock.unlock();
+		}
+		assertEquals(1, Fixture.awaitExecuted(head, 1));
+	}
+
+	@Test
 	public void taskNoServerHoldsIsVoidedAndStillDispatched() throws Exception
 	{
 		SeverList head=Fixture.servers(500, 2000);
