@@ -69,9 +69,18 @@ public class AllocateTask
 				main_program.nodes=main_program.uniloop.getHashnodes();
 			}
 		}
-		// Keeps the chart thread refreshing for 3000 ms after the last task is handed out, before
-		// task_finish stops it.
+		// Keeps the chart thread refreshing for at least 3000 ms after the last task is handed out,
+		// and until every task has run, before task_finish stops it; tasks queued on a server's own
+		// thread run one after another and can outlast the 3000 ms.
 		r.delay(3000);
+		int executed=0;	//已经执行完成的任务数
+		while(executed<i)
+		{
+			r.delay(10);
+			executed=0;
+			for(SeverList s=main_program.serverlist_head.getNext();s!=null;s=s.getNext())
+				executed+=s.exec_task;
+		}
 		task_finish=true;	//任务完成,通知更新服务器的线程停止刷新
 	}
 	/**

@@ -15,7 +15,7 @@ public class SeverList
 	public volatile int rest_Memory;			//剩余内存容量
 	public int runing_num;		//现在运行的任务总数
 	public int rest_time_ms;
-	public int exec_task;	//执行过的任务个数
+	public volatile int exec_task;	//执行过的任务个数
 	
 	/**
 	 * Used share of memory in percent, e.g. 1500 of 2000 used gives 75.

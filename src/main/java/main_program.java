@@ -27,8 +27,8 @@ public class main_program
 		nodes=uniloop.getHashnodes();//获得该值，就好像获得了虚拟节点表
 		//分配任务,调度算法在这个类里
 		allocatetask=new AllocateTask();
-		// Returns after every task is handed out plus the 3000 ms delay; TaskThreads may still be
-		// running, so printed rest_Memory can be below totals.
+		// Returns once every task has run and returned its memory, and no sooner than 3000 ms after
+		// the last one is handed out.
 		allocatetask.allocate_task(tasklist_head);
 		serverlist_head.print_task();
 		serverlist_head.print_SeverList();

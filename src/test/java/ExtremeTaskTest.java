@@ -20,14 +20,14 @@ public class ExtremeTaskTest
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try
 		{
-			new AllocateTask().allocate_task(Fixture.tasks(1, 1000, 20));
-			assertEquals(1, Fixture.awaitExecuted(head, 1));
+			// The two tasks run one after the other on host2's thread, past the 3000 ms delay.
+			new AllocateTask().allocate_task(Fixture.tasks(2, 1000, 2000));
 		}
 		finally
 		{
 			System.setOut(console);
 		}
-		assertEquals(1, big.exec_task);
+		assertEquals(2, big.exec_task);
 		assertEquals(2000, big.rest_Memory);
 		assertTrue(out.toString("UTF-8").contains("极端节点-执行完成：task1"));
 	}
