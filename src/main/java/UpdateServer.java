@@ -108,6 +108,8 @@ public class UpdateServer extends Thread
 				 ImagePanel mypanel = new ImagePanel();
 				 mypanel.setImage(image);
 				 Container con = newFrame.getContentPane();
+				 // Takes off the last pass's panel first, so the last chart stays in the window.
+				 con.removeAll();
 				 con.add(mypanel,BorderLayout.CENTER);
 				 newFrame.setVisible(true);
 				 // Rewinds the cursor to the head for the next pass.
@@ -116,8 +118,6 @@ public class UpdateServer extends Thread
 				Thread.sleep(10);
 				//系统内存回收
 				image.flush();
-				// Removing the panel keeps only one panel in the content pane between passes.
-				newFrame.getContentPane().remove(mypanel);
 			}
 			
 		} catch (InterruptedException e) {

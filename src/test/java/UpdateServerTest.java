@@ -31,5 +31,7 @@ public class UpdateServerTest
 		AllocateTask.task_finish=true;
 		updatesever.join(5000);
 		assertFalse(updatesever.isAlive());
+		// The last chart stays in the window.
+		assertEquals(1, frame.getContentPane().getComponentCount());
 	}
 }
