@@ -5,6 +5,7 @@ import java.util.Scanner;
 public class Input
 {
 	Random ra=new Random();
+	Scanner s=new Scanner(System.in);	//两次输入共用一个，管道输入时先读进缓存的部分不会丢
 	static int server_num;	//虚拟服务器总数
 	
 	public SeverList input_server()
@@ -12,7 +13,6 @@ public class Input
 		String host_name=null;
 		int all_Memory=0;
 		SeverList serverlist_list=null;
-		Scanner s=new Scanner(System.in);
 		// Head node has a null name and 0 memory and only anchors the list; every server walk
 		// starts from its successor. Its constructor still starts a thread.
 		SeverList serverlist_head=new SeverList(host_name, all_Memory);
@@ -42,7 +42,6 @@ public class Input
 		String taskName=null;
 		int need_Memory=0;
 		int time_ms=0;
-		Scanner s=new Scanner(System.in);
 		TaskList tasklist_head=new TaskList(taskName, need_Memory, time_ms);
 		
 		TaskList tasklist_list=tasklist_head;

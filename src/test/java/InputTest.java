@@ -9,11 +9,10 @@ public class InputTest
 	@Test
 	public void typedCountsBuildHostsAndTasks()
 	{
+		// Both counts come in one piece, as from a pipe.
+		System.setIn(new ByteArrayInputStream("3\n4\n".getBytes()));
 		Input input=new Input();
-		// Each prompt reads with its own Scanner, so each count is typed on its own.
-		System.setIn(new ByteArrayInputStream("3\n".getBytes()));
 		SeverList head=input.input_server();
-		System.setIn(new ByteArrayInputStream("4\n".getBytes()));
 		TaskList tasks=input.input_task();
 
 		assertNull(head.get_host_name());
