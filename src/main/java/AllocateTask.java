@@ -50,7 +50,7 @@ public class AllocateTask
 				// Stepping one past the found key makes getServerlistInfo return the next ring
 				// node clockwise, wrapping past the largest key.
 				nodes_hash++;	
-				if(task_hash==nodes_hash)	//死找不要做这么弱智的事情
+				if(task_hash.equals(nodes_hash))	//死找不要做这么弱智的事情
 				{
 					System.out.println("出现死循环询问");
 				}
