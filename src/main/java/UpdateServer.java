@@ -79,7 +79,7 @@ public class UpdateServer extends Thread
 			// Dataset 1 holds the line drawn over the bars.
 			categoryPlot.setRenderer(1, lineandshaperenderer);//加空白图
 			categoryAxis3D.setLowerMargin(0);//设置第一个线图数据上面隔开
-			categoryAxis3D.setCategoryLabelPositions(org.jfree.chart.axis.CategoryLabelPositions.DOWN_45);//横坐标标签倾斜45度显示
+			categoryAxis3D.setCategoryLabelPositions(CategoryLabelPositions.DOWN_45);//横坐标标签倾斜45度显示
 			// FORWARD draws dataset 0 first, so the bars are painted before the line.
 			categoryPlot.setDatasetRenderingOrder(DatasetRenderingOrder.FORWARD);//设置图表的显示顺序（将空加在底层）。默认情况下线图是画在柱状图之后的
 			  JFrame newFrame = new JFrame(); 
