@@ -23,7 +23,6 @@ public class UniformLoop
 		while (serverlist.getNext() != null) 
 		{
 			serverlist = serverlist.getNext();
-			serverlist.get_host_name();
 			// VIRTUAL_NUM表示的是该服务器占用的虚拟服务器节点数--下面
 			VIRTUAL_NUM = (serverlist.get_all_Memory()/512)*1 + (100-serverlist.rate_memory)/10;
 			// 将此服务器复制VIRTUAL_NUM`个，重新进行hash映射
