@@ -90,7 +90,7 @@ public class SeverList
 		// This percentage is the free share, e.g. 500 of 2000 free prints 25%, unlike rate_memory.
 		System.out.println("hostname:"+host_name+",allmemory:"+all_Memory+",rest_memory:"+rest_Memory+"memory rate:"+(int)((float)rest_Memory/all_Memory*100)+"%");
 	}
-	public int print_rate() 
+	public int get_rate_memory() 
 	{
 		return rate_memory;
 	}

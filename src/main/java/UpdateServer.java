@@ -100,7 +100,7 @@ public class UpdateServer extends Thread
 					 serverlist_list=serverlist_list.getNext();
 					 // Constant 100 draws a line at the full-usage level for every server.
 					 lineDataset.addValue(100, "", serverlist_list.get_host_name()+":"+serverlist_list.exec_task);
-					 dataset.addValue(serverlist_list.print_rate(), "", serverlist_list.get_host_name()+":"+serverlist_list.exec_task);
+					 dataset.addValue(serverlist_list.get_rate_memory(), "", serverlist_list.get_host_name()+":"+serverlist_list.exec_task);
 				 }
 				 // Renders a 1000x800 snapshot that the panel shows.
 				 BufferedImage image = chart .createBufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB, null);
