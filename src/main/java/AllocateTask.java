@@ -90,7 +90,7 @@ public class AllocateTask
 	 */
 	public boolean isAllcate(SeverList serverlist, TaskList tasklist_list) 
 	{
-		if(serverlist.isDispose)	//判断该台服务器没有被锁
+		if(serverlist.isDispatchable)	//判断该台服务器没有被锁
 		{
 			SeverList.lock.lock();
 			

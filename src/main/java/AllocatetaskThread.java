@@ -21,12 +21,12 @@ public class AllocatetaskThread extends Thread
 			// Never leaves this loop; the thread ends only through an exception.
 			while(true)	//一直没有任务，说明任务还没有分配过来，要一直保持等待状态
 			{
-				// Drains tasks queued by ExtremeTask; isDispose stays false while waiting, so
+				// Drains tasks queued by ExtremeTask; isDispatchable stays false while waiting, so
 				// AllocateTask skips this server meanwhile.
 				while(!serverlist_list.queue.isEmpty())	//有任务来了
 				{
 					tasklist_list=serverlist_list.queue.poll();
-					serverlist_list.isDispose=false;	//上锁
+					serverlist_list.isDispatchable=false;	//上锁
 					// Spins until other threads return enough memory to this server; the check and the
 					// subtraction hold SeverList.lock, as in AllocateTask.isAllcate, while the wait does not.
 					SeverList.lock.lock();
@@ -40,14 +40,14 @@ public class AllocatetaskThread extends Thread
 					}
 					SeverList.syntask.reduce_memory(serverlist_list, tasklist_list);	//先减去要消耗的内存，这个有锁
 					SeverList.lock.unlock();
-					serverlist_list.isDispose=true;		//解锁
+					serverlist_list.isDispatchable=true;		//解锁
 					// Sleeping get_time() ms simulates running the task before its memory is
 					// returned.
 					Thread.sleep(tasklist_list.get_time());	//执行任务go
 					SeverList.syntask.add_memory(serverlist_list, tasklist_list);	//添加空闲内存，带锁
 					System.out.println("极端节点-执行完成："+tasklist_list.get_taskName());
 				}
-				serverlist_list.isDispose=true;
+				serverlist_list.isDispatchable=true;
 			}
 			
 		} 

@@ -24,7 +24,7 @@ public class SeverList
 	/**
 	 * Set false by this server's AllocatetaskThread while it waits for memory.
 	 */
-	public boolean isDispose=true;	//是否可用调度
+	public boolean isDispatchable=true;	//是否可用调度
 	
 	Queue<TaskList> queue= new ConcurrentLinkedQueue<TaskList>();	//服务器上的任务缓存队列
 	private SeverList next;
